@@ -111,6 +111,7 @@ public class SfxManager
 	{
 		 for(int i=0;i<uMaxSfxNum;i++)
 		 {	
+			stop(i);
 		 }
 	}
 	

@@ -127,6 +127,7 @@ TapjoyDisplayAdNotifier,TapjoyAwardPointsNotifier,TapjoyEarnedPointsNotifier{
 		setContentView(R.layout.main);
 		m_Layout = (RelativeLayout)findViewById(R.id.linearLayout);
 		m_Layout.addView(mGLView);
+		new Cocos2dxMessages(this);
 		initTapjoy();
 		
 	}

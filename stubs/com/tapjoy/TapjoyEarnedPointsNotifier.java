@@ -1,0 +1,6 @@
+/* Stand-in for the Tapjoy SDK, an ad and offer-wall service: no network, only what the app calls. */
+package com.tapjoy;
+
+public interface TapjoyEarnedPointsNotifier {
+	void earnedTapPoints(int amount);
+}

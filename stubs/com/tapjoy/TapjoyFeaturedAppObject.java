@@ -1,0 +1,5 @@
+/* Stand-in for the Tapjoy SDK, an ad and offer-wall service: no network, only what the app calls. */
+package com.tapjoy;
+
+public class TapjoyFeaturedAppObject {
+}
