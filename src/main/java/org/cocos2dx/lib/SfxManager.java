@@ -20,6 +20,7 @@ public class SfxManager
 	  */
 	 private static ArrayList<Integer> SoundsList = new ArrayList<Integer>();
 	 private static HashMap<String,Integer> SoundsMap = new HashMap<String,Integer>();
+	 private ArrayList<Integer> StreamsList = new ArrayList<Integer>();
 	public SfxManager(Context con)
 	{
 		context = con;
@@ -55,7 +56,7 @@ public class SfxManager
 	{
        // sound is a load-order index, not a pool ID; an index at or past the list size throws
        // IndexOutOfBoundsException.
-       soundPool.play(SoundsList.get(sound), 50, 50, 0, uLoop, 1);
+       StreamsList.add(soundPool.play(SoundsList.get(sound), 50, 50, 0, uLoop, 1));
    }
 	
 	public void setAllSilence(boolean bAble)
@@ -63,17 +64,17 @@ public class SfxManager
 		bSlience = bAble;
 		if(bAble)
 		{
-			// Loops over 0 to uMaxSfxNum-1, the same range as the load-order indexes.
-			for(int i=0;i<uMaxSfxNum;i++)
+			// Loops over the stream IDs that play has started.
+			for(int i=0;i<StreamsList.size();i++)
 			{	
-				setVolume(i, 0, 0);
+				setVolume(StreamsList.get(i), 0, 0);
 			}
 		}
 		else
 		{
-			for(int i=0;i<uMaxSfxNum;i++)
+			for(int i=0;i<StreamsList.size();i++)
 			{	
-				setVolume(i, 1, 1);
+				setVolume(StreamsList.get(i), 1, 1);
 			}
 		}
 	}
@@ -109,9 +110,9 @@ public class SfxManager
 	
 	public void stopAll()
 	{
-		 for(int i=0;i<uMaxSfxNum;i++)
+		 for(int i=0;i<StreamsList.size();i++)
 		 {	
-			stop(i);
+			stop(StreamsList.get(i));
 		 }
 	}
 	
