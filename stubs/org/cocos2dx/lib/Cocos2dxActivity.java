@@ -19,7 +19,7 @@ public class Cocos2dxActivity extends Activity {
 	}
 
 	/** Keeps the package name that the native engine would read. */
-	protected void setPackgeName(String name) {
+	protected void setPackageName(String name) {
 		packageName = name;
 	}
 }

@@ -72,7 +72,7 @@ TapjoyDisplayAdNotifier,TapjoyAwardPointsNotifier,TapjoyEarnedPointsNotifier{
 		super.onCreate(savedInstanceState);
 		/*自定义包名*/
 		String packageName = this.getApplication().getPackageName();
-		super.setPackgeName(packageName);
+		super.setPackageName(packageName);
 		mGLView = new Cocos2dxGLSurfaceView(this);
 		// Set before Tapjoy starts, because message 1 casts s_Context to the display-ad notifier.
 		s_Context = this;
