@@ -37,9 +37,8 @@ public class Cocos2dxMessages {
 	public static void GetMessageFromNativeHandle(int param, String cont1){
 		switch (param) {
 		case 1:{
-			  String url = cont1;
 			  Intent i = new Intent(Intent.ACTION_VIEW);
-			  i.setData(Uri.parse(url));
+			  i.setData(Uri.parse(cont1));
 			  mContext.startActivity(i);
 			  break;
 		}

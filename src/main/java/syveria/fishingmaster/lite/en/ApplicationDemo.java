@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.tapjoy.TapjoyAwardPointsNotifier;
@@ -77,8 +76,6 @@ TapjoyDisplayAdNotifier,TapjoyAwardPointsNotifier,TapjoyEarnedPointsNotifier{
 		// Set before Tapjoy starts, because message 1 casts s_Context to the display-ad notifier.
 		s_Context = this;
 		s_Queit = false;
-		Handler handler = new Handler();
-	    TextView textView = new TextView(this);
 		// Message codes: 1 requests a banner, 2 removes the current banner, 4 reports the spent
 		// points. Other codes are ignored.
 		m_Handler = new Handler()
@@ -125,7 +122,7 @@ TapjoyDisplayAdNotifier,TapjoyAwardPointsNotifier,TapjoyEarnedPointsNotifier{
 			}
 		};
 		setContentView(R.layout.main);
-		m_Layout = (RelativeLayout)findViewById(R.id.linearLayout);
+		m_Layout = findViewById(R.id.linearLayout);
 		m_Layout.addView(mGLView);
 		new Cocos2dxMessages(this);
 		initTapjoy();
@@ -163,7 +160,7 @@ TapjoyDisplayAdNotifier,TapjoyAwardPointsNotifier,TapjoyEarnedPointsNotifier{
 	}
 	public void getTapjoyPoint()
 	{
-		TapjoyConnect.getTapjoyConnectInstance().getTapPoints((TapjoyNotifier) this);
+		TapjoyConnect.getTapjoyConnectInstance().getTapPoints(this);
 	}
 	public static void showOffers()
 	{
@@ -210,7 +207,7 @@ TapjoyDisplayAdNotifier,TapjoyAwardPointsNotifier,TapjoyEarnedPointsNotifier{
                  }   
                  // The first line looks like "MemTotal: 2048000 kB"; token 1 is in kB, so 2048000
                  // × 1024 = 2097152000 bytes. On IOException the total stays 0.
-                 initial_memory = Long.valueOf(arrayOfString[1]).longValue() * 1024;// 获得系统总内存，单位是KB，乘以1024转换为Byte  
+                 initial_memory = Long.parseLong(arrayOfString[1]) * 1024;// 获得系统总内存，单位是KB，乘以1024转换为Byte  
                  localBufferedReader.close();  
       
            } 
@@ -238,7 +235,7 @@ TapjoyDisplayAdNotifier,TapjoyAwardPointsNotifier,TapjoyEarnedPointsNotifier{
 		} catch (IOException ex) { 
 	        ex.printStackTrace();  
 		} 
-        return result.toString();  
+        return result;  
 	}
 	public void SetAdEnable(boolean b)
 	{
