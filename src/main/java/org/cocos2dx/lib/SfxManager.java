@@ -39,16 +39,16 @@ public class SfxManager
 	public void loadSfx(int raw, int ID)
 	{
 		// The position in SoundsList is the load order, and that position is what play expects.
-		int uIndex = soundPool.load(context, raw, ID); //加载音频文件到SoundPool中
-		SoundsList.add(uIndex);
+		int uSoundID = soundPool.load(context, raw, ID); //加载音频文件到SoundPool中
+		SoundsList.add(uSoundID);
 		uMaxSfxNum++;
 	}
 	
 	public void loadSfx(String path, int ID)
 	{
 		
-		 int uIndex = soundPool.load(path , ID);
-	     SoundsList.add(uIndex);
+		 int uSoundID = soundPool.load(path , ID);
+	     SoundsList.add(uSoundID);
 	     uMaxSfxNum++;
 	}
 	

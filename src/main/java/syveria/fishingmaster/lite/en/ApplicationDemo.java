@@ -189,32 +189,32 @@ TapjoyDisplayAdNotifier,TapjoyAwardPointsNotifier,TapjoyEarnedPointsNotifier{
         return Formatter.formatFileSize(getBaseContext(), mi.availMem);// 将获取的内存大小规格化
   }
     private String getTotalMemory() {
-           String str1 = "/proc/meminfo";// 系统内存信息文件
-           String str2;  
-           String[] arrayOfString;  
-           long initial_memory = 0;  
+           String meminfoPath = "/proc/meminfo";// 系统内存信息文件
+           String firstLine;  
+           String[] fields;  
+           long totalBytes = 0;  
       
            try 
            {
-                 FileReader localFileReader = new FileReader(str1);   
-                 BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);  
-                 str2 = localBufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
+                 FileReader fileReader = new FileReader(meminfoPath);   
+                 BufferedReader bufferedReader = new BufferedReader(fileReader, 8192);  
+                 firstLine = bufferedReader.readLine();// 读取meminfo第一行，系统总内存大小
       
-                 arrayOfString = str2.split("\\s+");  
-                 for (String num : arrayOfString) 
+                 fields = firstLine.split("\\s+");  
+                 for (String num : fields) 
                  {  
-                     Log.i(str2, num + "\t");  
+                     Log.i(firstLine, num + "\t");  
                  }   
                  // The first line looks like "MemTotal: 2048000 kB"; token 1 is in kB, so 2048000
                  // × 1024 = 2097152000 bytes. On IOException the total stays 0.
-                 initial_memory = Long.parseLong(arrayOfString[1]) * 1024;// 获得系统总内存，单位是KB，乘以1024转换为Byte  
-                 localBufferedReader.close();  
+                 totalBytes = Long.parseLong(fields[1]) * 1024;// 获得系统总内存，单位是KB，乘以1024转换为Byte  
+                 bufferedReader.close();  
       
            } 
            catch (IOException e) 
            {  
            }
-           return Formatter.formatFileSize(getBaseContext(), initial_memory);// Byte转换为KB或者MB 
+           return Formatter.formatFileSize(getBaseContext(), totalBytes);// Byte转换为KB或者MB 
     }  
 	private String getCpu(){
 		String result = "";
@@ -226,10 +226,10 @@ TapjoyDisplayAdNotifier,TapjoyAwardPointsNotifier,TapjoyEarnedPointsNotifier{
 			cmd = new ProcessBuilder(args);  
 	        Process process = cmd.start();   
 	        InputStream in = process.getInputStream();  
-	        byte[] re = new byte[1024];   
-	        if( in.read(re)!=-1 ){  
-	            System.out.println(new String(re));    
-	            result = result + new String(re);  
+	        byte[] buffer = new byte[1024];   
+	        if( in.read(buffer)!=-1 ){  
+	            System.out.println(new String(buffer));    
+	            result = result + new String(buffer);  
 	        }   
 	        in.close();
 		} catch (IOException ex) { 
@@ -332,20 +332,20 @@ TapjoyDisplayAdNotifier,TapjoyAwardPointsNotifier,TapjoyEarnedPointsNotifier{
 		
 	}
 	@Override
-	public void getDisplayAdResponse(View adView1) {
+	public void getDisplayAdResponse(View newAdView) {
 			// Only one banner is shown at a time, and only while ads are enabled; later responses
 			// are dropped until message 2 clears adView.
 			if(adView == null && !isNoDis){
-				adView = adView1;
+				adView = newAdView;
 				// The cast needs the ad view to already carry RelativeLayout params.
-				RelativeLayout.LayoutParams lp1 = (RelativeLayout.LayoutParams)adView.getLayoutParams();
-				System.out.println("-----------lp1:" + lp1);
-				lp1.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-				lp1.addRule(RelativeLayout.CENTER_IN_PARENT);
-				lp1.topMargin = 0;
+				RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)adView.getLayoutParams();
+				System.out.println("-----------lp1:" + layoutParams);
+				layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+				layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+				layoutParams.topMargin = 0;
 				// The banner takes 60% of the screen width, e.g. 800 px gives 480.
-				lp1.width = (int) (Cocos2dxActivity.screenWidth * 0.6);
-				adView.setLayoutParams(lp1);
+				layoutParams.width = (int) (Cocos2dxActivity.screenWidth * 0.6);
+				adView.setLayoutParams(layoutParams);
 				mHandler.post(mUpdateResults);
 		}
 	}
